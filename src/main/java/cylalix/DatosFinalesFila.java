@@ -377,7 +377,7 @@ public class DatosFinalesFila {
         if(pesoTierras==0 || lista.size()<=fila+1)
             brazoTierrasBase=0;
         else
-            brazoTierrasBase=ordenadaBorde+ ((ordenadaBorde-lista.get(fila+1).getOrdenadaBorde())/2);
+            brazoTierrasBase=ordenadaBorde- ((ordenadaBorde-lista.get(fila+1).getOrdenadaBorde())/2);
         
         return brazoTierrasBase;
     }

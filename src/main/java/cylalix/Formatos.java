@@ -240,19 +240,19 @@ public class Formatos {
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getIncrementoEad(), digitos), i, 4);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getSumaEdestmasIncrementoEad(), digitos), i, 5);
 
-            tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getPresionDifNewtons(), digitos), i, 8);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMadMod(datosTabla), digitos), i, 9);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMdesestMod(), digitos), i, 10);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMestmodulo(), digitos), i, 11);
-            tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMesttierras(), digitos), i, 12);
 
 
         }
         // Runs from the last row up, and only after the forward pass has finished for every row.
         for (int i = datosTablaF.size() - 1; i >= 0; i--) {
             tablaV.setValueAt(formatear(datosTablaF.get(i).getPesoTierrasAcumulado(datosTablaF, i), digitos), i, 20);
+            tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMesttierras(), digitos), i, 12);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getEsfuerzoDif(datosTabla, i), digitos), i, 6);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getPresionDifKg(), digitos), i, 7);
+            tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getPresionDifNewtons(), digitos), i, 8);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMesAcumuladoMod(datosTabla, i), digitos), i, 13);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMestDecalajeMuro(datosTabla, i, terreno), digitos), i, 14);
             tablaEstabilidad.setValueAt(formatear(datosTablaF.get(i).getMestDecalajeAcumMuro(datosTabla, i), digitos), i, 15);
