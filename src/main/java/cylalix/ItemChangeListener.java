@@ -8,7 +8,9 @@ import javax.swing.JComboBox;
 import javax.swing.JTable;
 
 /**
- * Reacts to a module chosen in column 1 of the final table, for the currently selected row.
+ * Reacts to a module chosen in column 1 of the final table, for the row being edited. JTable sets
+ * the combo to the cell's value before it moves the selection, so the selected row may still be
+ * another one then.
  */
 class ItemChangeListener implements ItemListener {
     private JTable tabla;
@@ -33,12 +35,12 @@ class ItemChangeListener implements ItemListener {
 
             Object item = event.getItem();
 
-            int fila = tabla.getSelectedRow();
+            int fila = tabla.getEditingRow();
             String modEscogido = item.toString();
             double pesoAcumulado = 0, longitudA = 0, longitudB = 0;
             boolean salir = false;
 
-            if (listaDatos.size() >= fila) {
+            if (fila >= 0 && listaDatos.size() > fila) {
 
                 DatosFinalesFila datosFila = listaDatos.get(fila);
                 datosFila.setTipoMod(modEscogido);

@@ -26,11 +26,11 @@ class ItemChangeListenerDecalaje implements ItemListener {
 
             Object item = event.getItem();
 
-            int fila = tabla.getSelectedRow();
-            int columna = tabla.getSelectedColumn();
+            int fila = tabla.getEditingRow();
+            int columna = tabla.getEditingColumn();
             boolean salir = false;
 
-            // Acts only while column 5 is selected, which filters out the events fired when the
+            // Acts only while column 5 is being edited, which filters out the events fired when the
             // module listener refills this combo.
             if (columna == 5) {
                 // Skips the empty placeholder item.

@@ -229,6 +229,15 @@ class CylalixTest {
     }
 
     @Test
+    void pulsarOtraCeldaDeModuloNoCambiaLaFilaEscogida() throws Exception {
+        muro("M4.25", "M3.5", "M2.75");
+        // Al pulsar, JTable abre el editor con el valor de la celda antes de mover la selección.
+        edt(() -> v.tablaFinal.editCellAt(0, 1));
+        assertEquals(2.75, v.formatos.getDatosTablaFinal().get(2).getAnchoMod());
+        assertEquals("81.801", fin(2, 6));
+    }
+
+    @Test
     void criterioDeEstabilidad() throws Exception {
         muro("M1.25", "M1.25", "M1.25", "M1.25", "M1.25");
         assertEquals(List.of("INESTABILIDAD", "INESTABILIDAD", "CUMPLE"), List.of(esta(0, 25), esta(1, 25), esta(2, 25)));
