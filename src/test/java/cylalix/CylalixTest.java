@@ -301,10 +301,10 @@ class CylalixTest {
         assertEquals(1, v.tablaFinal.getRowCount());
         assertEquals(1, v.tablaEstabilidad.getRowCount());
         assertEquals("Cajón 1", fin(0, 0));
-        pulsar(v.botonCalcular);
-        assertEquals(5, v.tablaModulos.getRowCount());
-        // Los oyentes del muro anterior ya no están: el aviso sale una sola vez.
+        // Un segundo cálculo: la tabla de módulos se vacía antes de rellenarse y los oyentes del
+        // muro anterior ya no están, así que el aviso sale una sola vez.
         muro("M4.25", "M3.5");
+        assertEquals(5, v.tablaModulos.getRowCount());
         escribir(0, 11, "0.5");
         assertEquals(1, mensajes(() -> clic(1, 11)).size());
     }
