@@ -467,7 +467,7 @@ public class AjusteContactoMuro {
                         eqMomentos+=(T1-T2)*0.5*(espesorIntrados+(B/3))*2*espesorParedesLaterales*B;   
                         //momento tension
                         eqMomentos+=T3*C*ancho*(L3+(C/2));
-                        eqMomentos+=(T2-T3)*C*0.5*(L3+C/3)-getAcmMomento();
+                        eqMomentos+=(T2-T3)*C*0.5*ancho*(L3+C/3)-getAcmMomento();
                         
                         break;
                     }
@@ -497,7 +497,7 @@ public class AjusteContactoMuro {
                             
                         }else if(a>L2){
                             B=L3;
-                            C=0.2;
+                            C=0.1;
                             D=a-L3-espesorTrasdos;
                             E=0;
                             

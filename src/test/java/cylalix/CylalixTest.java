@@ -292,6 +292,18 @@ class CylalixTest {
         assertEquals("canuto: no puede ser mayor que el propio cajón.", esta(1, 26));
         assertEquals(List.of("1.3", "454.038"), List.of(esta(2, 26), esta(2, 27)));
         assertEquals("No hay despegue", esta(3, 27));
+        // Situación 2 con el cajón comprimido más allá de la contracubeta.
+        muro("M3.5", "M2.75", "M1.25");
+        clic(1, 5);
+        escoger(1, 5, "0.75");
+        pulsar(v.botonAyT);
+        assertEquals(List.of("1.72", "100.4187"), List.of(esta(2, 26), esta(2, 27)));
+        // Situación 3 sobre un decalaje, comprimida hasta la placa de contracubeta.
+        muro("M1.25", "M3.5", "M2.75", "M1.25");
+        clic(2, 5);
+        escoger(2, 5, "2.65");
+        pulsar(v.botonAyT);
+        assertEquals(List.of("0.45", "599.4835"), List.of(esta(2, 26), esta(2, 27)));
     }
 
     @Test
