@@ -201,7 +201,7 @@ public class DatosFinalesFila {
                 if(anchoAnterior-decalaje <= anchoMod)
                     anchoSolape=anchoAnterior-decalaje;
                 else 
-                    anchoSolape=decalaje;
+                    anchoSolape=anchoMod;
             }
         }
         

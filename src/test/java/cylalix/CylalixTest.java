@@ -260,6 +260,9 @@ class CylalixTest {
         assertEquals(0.75, v.formatos.getDatosTablaFinal().get(2).getDecalaje());
         assertEquals(List.of("Situación 3", "3.5"), List.of(fin(2, 9), fin(2, 12)));
         assertEquals("61.3508", esta(1, 14));
+        // Un módulo más estrecho con el mismo decalaje cabe entero sobre el de abajo: solapa su ancho.
+        escoger(2, 1, "M2");
+        assertEquals("2", fin(2, 10));
     }
 
     @Test
