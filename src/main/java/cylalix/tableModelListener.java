@@ -2,6 +2,7 @@ package cylalix;
 
 import java.util.List;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTable;
 import javax.swing.event.TableModelEvent;
 import javax.swing.event.TableModelListener;
@@ -45,8 +46,16 @@ class tableModelListener implements TableModelListener{
             // 0.
             String valor=tabla.getValueAt(fila, columna).toString();
             if(!valor.isEmpty()){
-                // Text that is not a number makes Double.valueOf throw NumberFormatException.
-                listaDatos.get(fila).setAnchoBandeja(Double.valueOf(valor));
+                try{
+                    listaDatos.get(fila).setAnchoBandeja(Double.valueOf(valor));
+                }catch(NumberFormatException ex){
+                    // Text that is not a number is refused: the stored width is written back, and
+                    // that change comes through here again.
+                    JOptionPane.showMessageDialog(null,"Ancho de bandeja: no es un número.");
+                    double anterior=listaDatos.get(fila).getAnchoBandeja();
+                    tabla.setValueAt(anterior>=0?String.valueOf(anterior):"", fila, columna);
+                    return;
+                }
             }else{
                 listaDatos.get(fila).setAnchoBandeja(-1);
             }

@@ -271,6 +271,9 @@ class CylalixTest {
         assertEquals(List.of(), mensajes(() -> escribir(1, 11, "0.5")));
         assertEquals(0.5, v.formatos.getDatosTablaFinal().get(1).getAnchoBandeja());
         assertEquals("4", fin(1, 13));
+        assertEquals(List.of("Ancho de bandeja: no es un número."), mensajes(() -> escribir(1, 11, "abc")));
+        assertEquals(List.of(0.5, "0.5", false), List.of(v.formatos.getDatosTablaFinal().get(1).getAnchoBandeja(),
+                fin(1, 11), v.tablaFinal.isEditing()));
         List<String> avisos = mensajes(() -> clic(0, 11));
         assertEquals(1, avisos.size());
         assertTrue(avisos.get(0).startsWith("Solo se puede escoger un ancho de bandeja"));
