@@ -70,7 +70,8 @@ class ItemChangeListener implements ItemListener {
                 // The first row, or a lone row, keeps both lengths at 0, so only "0" is offered.
                 // Names that are not found also leave 0.
                 if (listaDatos.size() > 1 && fila >= 1) {
-                    for (int i = 0; i < listaDatos.get(fila).getListaModulos().size() && salir == false; i++) {
+                    for (int i = 0; i < listaDatos.get(fila).getListaModulos().size(); i++) {
+                        salir = false;
                         for (int j = 0; j < listaDatos.get(fila).getListaModulos().get(i).length && salir == false; j++) {
 
                             Modulos mod = listaDatos.get(0).getListaModulos().get(i)[j];

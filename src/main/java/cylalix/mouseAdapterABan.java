@@ -77,6 +77,7 @@ class mouseAdapterABan extends MouseAdapter{
             // The first row has no previous row to offset against, so it only offers "0".
             if(listaDatos.size()>1&&fila>=1){
                 for(int i=0;i<listaDatos.get(fila).getListaModulos().size();++i){
+                    salir=false;
                     for(int j=0;j<listaDatos.get(fila).getListaModulos().get(i).length&&salir==false;++j){
                         // i and j run over the sizes of row fila's list but read row 0's list, so
                         // row 0 must have at least as many groups and entries.
