@@ -14,8 +14,8 @@ public class Modulos {
     private double denRellContracubeta;
     private double longitud; //(m)
     /**
-     * Neither constructor sets numero, so it stays 0 until setNumero is called, and PesoTotal then
-     * comes out 0.
+     * Neither constructor sets numero, so it stays 0 until setNumero is called, and PesoTotal and
+     * MomentoEstabilizadorTotal then come out 0.
      */
     private double numero; //numero de modulos utilizados del mismo tipo
     private double espesorPlacaIntrados;
@@ -185,6 +185,7 @@ public class Modulos {
         this.BrazoRellenoCubeta();
         this.MomentoEstabilizadorRellenos();
         this.PesoTotal();
+        this.MomentoEstabilizadorTotal=(this.numero)*this.MomentoEstabilizadorPorModulo();
     }
     
     
