@@ -283,14 +283,14 @@ public class Formatos {
         DefaultTableModel modeloEsta = (DefaultTableModel) tablaEstabilidad.getModel();
         // Cleared in place so the listeners holding this list see it empty.
         datosTabla.clear();
-        modelo.getDataVector().clear();
-        modeloEsta.getDataVector().clear();
+        modelo.setRowCount(0);
+        modeloEsta.setRowCount(0);
     }
 
     public static void borrarTablaModulos(JTable tabla) {
         DefaultTableModel modelo = (DefaultTableModel) tabla.getModel();
 
-        modelo.getDataVector().clear();
+        modelo.setRowCount(0);
     }
 
     public Terreno getTerreno() {
