@@ -324,8 +324,8 @@ public class Formatos {
         int fila = 0;
         boolean salir = false;
 
-        // The bound 13 equals the number of rows in matriz; the first match wins.
-        for (int i = 0; i < 13 && salir == false; i++) {
+        // The first match wins.
+        for (int i = 0; i < matriz.length && salir == false; i++) {
             if ((matriz[i][0] == modA) && (matriz[i][1] == modB)) {
                 salir = true;
                 fila = i;
