@@ -264,7 +264,7 @@ public class AjusteContactoMuro {
         // error| + |moment error| is kept. The work grows as (Tinicial/0.01)·(Ainicial/0.01).
         double tension=getTensionTrasdos();
         
-        String situacion2=cajonActual.getSituacionContacto();
+        String situacion=cajonActual.getSituacionContacto();
         
        
        
@@ -299,7 +299,7 @@ public class AjusteContactoMuro {
                 for(a=Ainicial; a>0&&!parar; a-=0.01){
                     
                     //dependiendo de la situacion cambia la forma de la seccion comprimida
-                    switch (situacion2) {
+                    switch (situacion) {
                     // An unrecognised situation leaves both residuals at 0. No point then beats
                     // the seed, so the results stay 0 after a full scan.
                     case "Situación 1": {
