@@ -179,7 +179,7 @@ public class Cylalix extends JFrame {
         Terreno terreno = new Terreno(d[0], d[1], d[2]);
         DatosDinamicos dinamicos = new DatosDinamicos(terreno, d[3], d[4], d[5], d[6], d[7]);
         double[] r = {terreno.getCoeficienteEmpujeActivo(), terreno.getEmpujeEnBase(), terreno.getEmpujeTotal(),
-            terreno.getMomentoBaseTierras(), dinamicos.getKad(), dinamicos.getEad(), dinamicos.getIncrentoEad(),
+            terreno.getMomentoBaseTierras(), dinamicos.getKad(), dinamicos.getEad(), dinamicos.getIncrementoEad(),
             dinamicos.getMad()};
         for (int i = 0; i < r.length; i++) {
             resultados[i].setText(Formatos.formatear(r[i], 4));

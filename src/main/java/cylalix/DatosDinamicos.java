@@ -115,12 +115,12 @@ public class DatosDinamicos extends Terreno{
 		this.Ead = Ead;
 	}
 
-	public double getIncrentoEad() {
+	public double getIncrementoEad() {
 		return IncrementoEad;
 	}
 
-	public void setIncrentoEad(double IncrentoEad) {
-		this.IncrementoEad = IncrentoEad;
+	public void setIncrementoEad(double IncrementoEad) {
+		this.IncrementoEad = IncrementoEad;
 	}
 
 	public double getMad() {
