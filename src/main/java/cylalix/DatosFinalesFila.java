@@ -39,7 +39,7 @@ public class DatosFinalesFila {
     private double presionDifKg;
     private double presionDifNewtons;
     private double MadMod;
-    private double MdesetMod;
+    private double MdesestMod;
     private double Mestmodulo;
     private double MestAcumulado;
     private double Mesttierras;
@@ -501,9 +501,9 @@ public class DatosFinalesFila {
     
     public double getMdesestMod(){
         
-        MdesetMod =MdesestSS + MadMod;
+        MdesestMod =MdesestSS + MadMod;
         
-        return MdesetMod;
+        return MdesestMod;
     }
     
     public double getMestmodulo(){
@@ -616,12 +616,12 @@ public class DatosFinalesFila {
     
     public double getIncrementoMBase(){
         
-        return MestAcumBase - MdesetMod;
+        return MestAcumBase - MdesestMod;
     }
     
     public double getIncrementoMModulo(){
         
-        return MestabilidadMod - MdesetMod;
+        return MestabilidadMod - MdesestMod;
     }
     
     public double getEmodulo(){
