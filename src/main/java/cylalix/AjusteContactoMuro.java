@@ -175,8 +175,7 @@ public class AjusteContactoMuro {
     private double getAcmIparedcdg() {
         // Parallel-axis step: own inertia plus area times the squared distance to the section
         // centroid. The plate methods below use the same levers as the first-moment sum.
-        double res=getAcmIparedes()+anchoTransversal*2* espesorParedesLaterales *Math.pow((anchoTransversal/2)-getAcmYcdg(), 2);
-        return res;
+        return getAcmIparedes()+anchoTransversal*2* espesorParedesLaterales *Math.pow((anchoTransversal/2)-getAcmYcdg(), 2);
     }
 
     
@@ -191,8 +190,7 @@ public class AjusteContactoMuro {
     private double getAcmItrasdoscdg() {
         double Itras=getAcmItrasdos();
         double tmp=(ancho-(2*espesorParedesLaterales));
-        double res=Itras+espesorTrasdos*tmp*Math.pow(getAcmYcdg()-(espesorTrasdos/2),2);
-        return res;
+        return Itras+espesorTrasdos*tmp*Math.pow(getAcmYcdg()-(espesorTrasdos/2),2);
     }
 
     
