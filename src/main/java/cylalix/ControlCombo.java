@@ -30,11 +30,8 @@ class ControlCombo extends MouseAdapter{
     @Override
     public void mouseClicked(MouseEvent event) {
        //guardamos la fila de la tabla seleccionada
-        String modEscogido=null;						//guardara el modulo que quiero ajustar
-        boolean salir=false;
         double longitudA=0, longitudB=0;
         int fila=tabla.getSelectedRow();
-        int columna=tabla.getSelectedColumn();
     
        comboDecalajes.removeAllItems();
        
